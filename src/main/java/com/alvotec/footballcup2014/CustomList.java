@@ -113,7 +113,7 @@ public View getView(int position, View view, ViewGroup parent) {
 	 * 22:30". If parsing fails, the calendar keeps the current time, and that time is shifted and
 	 * returned.
 	 */
-	public  String addDayToDate(String Value,int min) {
+	public static String addDayToDate(String Value,int min) {
 
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
 		Calendar c = Calendar.getInstance();

@@ -1,17 +1,19 @@
 package com.alvotec.model;
 
 import android.app.Activity;
+import android.app.ActivityThread;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import java.io.File;
 
 /**
- * Runs caller-supplied SQL against a fixed database file and returns the result cursor.
+ * Runs caller-supplied SQL against the running app's cached score file, the one Today_match
+ * downloads, and returns the result cursor.
  */
 public class CopyDatabaseToDbFolder extends Activity{
 	   public static Cursor  getcurrentmatchscore(String query){
-		   File  dbfile = new  File("/data/data/com.alvotec.footballcup2014/cache/fifa2014.sqlite");
+		   File  dbfile = new  File(ActivityThread.currentApplication().getCacheDir(), "fifa2014.sqlite");
 			
 			// Creates an empty file if absent; the returned cursor reads through this handle, left
 			// open here.

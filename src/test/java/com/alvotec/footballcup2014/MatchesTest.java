@@ -1,0 +1,61 @@
+package com.alvotec.footballcup2014;
+
+import static com.alvotec.footballcup2014.TestSupport.writeScoreFile;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDrawable;
+
+import java.io.File;
+
+@RunWith(RobolectricTestRunner.class)
+public class MatchesTest {
+
+	@Test
+	public void filesEachMatchUnderItsDay() throws Exception {
+		writeScoreFile(new File(RuntimeEnvironment.getApplication().getCacheDir(), "fifa2014.sqlite"), new Object[][] {
+			{1, "Brazil", "A", "bra", 7, 3, 1, 2, 0, 5},
+			{2, "Herzegovina", "F", "her", 3, 3, 0, 1, 2, 0},
+		}, new Object[][] {
+			{1, 1, 2, "2014-06-12 12:00:00", "A", 3, 1, "", "Sao Paulo"},
+			{2, 2, 1, "2014-06-12 14:00:00", "A", 0, 0, "", "Natal"},
+			{3, 1, 2, "2014-07-01 12:00:00", "A", 1, 0, "", "Recife"},
+			{4, 2, 1, "2014-08-01 12:00:00", "A", 2, 2, "", "Manaus"},
+		});
+
+		Matches activity = Robolectric.buildActivity(Matches.class).setup().get();
+		ExpandableListView lvExp = activity.findViewById(R.id.lvExp);
+		ExpandableListAdapter adapter = lvExp.getExpandableListAdapter();
+
+		assertEquals(33, adapter.getGroupCount());
+		assertEquals("12 Jun 2014", adapter.getGroup(0));
+		assertEquals("01 Jul 2014", adapter.getGroup(19));
+		assertEquals("14 Jul 2014", adapter.getGroup(32));
+		int children = 0;
+		for (int group = 0; group < 33; group++) children += adapter.getChildrenCount(group);
+		assertEquals(3, children);
+		assertEquals(2, adapter.getChildrenCount(0));
+		assertEquals(1, adapter.getChildrenCount(19));
+
+		View header = adapter.getGroupView(0, false, null, lvExp);
+		assertEquals("12 Jun 2014", ((TextView) header.findViewById(R.id.lblListHeader)).getText().toString());
+		View row = adapter.getChildView(0, 0, false, null, lvExp);
+		assertEquals("Brazil", ((TextView) row.findViewById(R.id.tvTeam1)).getText().toString());
+		assertEquals("Bosnia & Herzegovina", ((TextView) row.findViewById(R.id.tvTeam2)).getText().toString());
+		assertEquals("3 : 1", ((TextView) row.findViewById(R.id.tvScore)).getText().toString());
+		assertEquals("A, Sao Paulo", ((TextView) row.findViewById(R.id.tvgroup)).getText().toString());
+		ImageView flag = row.findViewById(R.id.ivTeam2);
+		assertEquals(R.drawable.her, ((ShadowDrawable) shadowOf(flag.getDrawable())).getCreatedFromResId());
+	}
+}

@@ -1,0 +1,51 @@
+package com.alvotec.footballcup2014;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
+import java.util.Collections;
+import java.util.Date;
+import java.util.Locale;
+import java.util.function.BooleanSupplier;
+
+/** Builds score files from the stand-in's schema, and waits for the app's background work. */
+final class TestSupport {
+	private TestSupport() {}
+
+	/** Today, device-local, as the code's query looks for it. */
+	static String today(String time) {
+		return new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date()) + " " + time;
+	}
+
+	/** Writes file afresh from stubs/schema.sql, with each row's values inserted as parameters. */
+	static File writeScoreFile(File file, Object[][] teams, Object[][] matches) throws Exception {
+		file.delete();
+		SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(file, null);
+		for (String statement : new String(Files.readAllBytes(Paths.get("stubs/schema.sql"))).split(";")) {
+			if (!statement.trim().isEmpty()) db.execSQL(statement);
+		}
+		for (Object[] row : teams) db.execSQL("insert into teams values (" + marks(row) + ")", row);
+		for (Object[] row : matches) db.execSQL("insert into matches values (" + marks(row) + ")", row);
+		db.close();
+		return file;
+	}
+
+	private static String marks(Object[] row) {
+		return String.join(",", Collections.nCopies(row.length, "?"));
+	}
+
+	/** Runs the main looper until done holds, for at most ten seconds; says whether it came. */
+	static boolean idleUntil(BooleanSupplier done) throws InterruptedException {
+		for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (done.getAsBoolean()) return true;
+		}
+		return false;
+	}
+}
