@@ -1,5 +1,7 @@
 package com.alvotec.footballcup2014;
 
+import static com.alvotec.footballcup2014.TestSupport.cachedFile;
+import static com.alvotec.footballcup2014.TestSupport.text;
 import static com.alvotec.footballcup2014.TestSupport.writeScoreFile;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,23 +10,19 @@ import android.view.View;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDrawable;
-
-import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
 public class MatchesTest {
 
 	@Test
 	public void filesEachMatchUnderItsDay() throws Exception {
-		writeScoreFile(new File(RuntimeEnvironment.getApplication().getCacheDir(), "fifa2014.sqlite"), new Object[][] {
+		writeScoreFile(cachedFile(), new Object[][] {
 			{1, "Brazil", "A", "bra", 7, 3, 1, 2, 0, 5},
 			{2, "Herzegovina", "F", "her", 3, 3, 0, 1, 2, 0},
 		}, new Object[][] {
@@ -49,12 +47,12 @@ public class MatchesTest {
 		assertEquals(1, adapter.getChildrenCount(19));
 
 		View header = adapter.getGroupView(0, false, null, lvExp);
-		assertEquals("12 Jun 2014", ((TextView) header.findViewById(R.id.lblListHeader)).getText().toString());
+		assertEquals("12 Jun 2014", text(header, R.id.lblListHeader));
 		View row = adapter.getChildView(0, 0, false, null, lvExp);
-		assertEquals("Brazil", ((TextView) row.findViewById(R.id.tvTeam1)).getText().toString());
-		assertEquals("Bosnia & Herzegovina", ((TextView) row.findViewById(R.id.tvTeam2)).getText().toString());
-		assertEquals("3 : 1", ((TextView) row.findViewById(R.id.tvScore)).getText().toString());
-		assertEquals("A, Sao Paulo", ((TextView) row.findViewById(R.id.tvgroup)).getText().toString());
+		assertEquals("Brazil", text(row, R.id.tvTeam1));
+		assertEquals("Bosnia & Herzegovina", text(row, R.id.tvTeam2));
+		assertEquals("3 : 1", text(row, R.id.tvScore));
+		assertEquals("A, Sao Paulo", text(row, R.id.tvgroup));
 		ImageView flag = row.findViewById(R.id.ivTeam2);
 		assertEquals(R.drawable.her, ((ShadowDrawable) shadowOf(flag.getDrawable())).getCreatedFromResId());
 	}

@@ -1,26 +1,24 @@
 package com.alvotec.footballcup2014;
 
+import static com.alvotec.footballcup2014.TestSupport.cachedFile;
+import static com.alvotec.footballcup2014.TestSupport.text;
 import static com.alvotec.footballcup2014.TestSupport.writeScoreFile;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
 public class PointTableTest {
 
 	@Test
 	public void showsOneRowPerGroupOfFour() throws Exception {
-		writeScoreFile(new File(RuntimeEnvironment.getApplication().getCacheDir(), "fifa2014.sqlite"), new Object[][] {
+		writeScoreFile(cachedFile(), new Object[][] {
 			{1, "Argentina", "B", "arg", 9, 3, 0, 3, 0, 6},
 			{2, "Brazil", "A", "bra", 7, 3, 1, 2, 0, 5},
 			{3, "Mexico", "A", "mex", 7, 3, 1, 2, 0, 3},
@@ -54,9 +52,5 @@ public class PointTableTest {
 		View groupB = list.getAdapter().getView(1, null, list);
 		assertEquals("Group B", text(groupB, R.id.tvGroup));
 		assertEquals(" Bosnia & Herzegovina", text(groupB, R.id.team3));
-	}
-
-	private static String text(View row, int id) {
-		return ((TextView) row.findViewById(id)).getText().toString();
 	}
 }

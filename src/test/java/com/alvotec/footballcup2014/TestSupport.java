@@ -4,6 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -17,6 +21,15 @@ import java.util.function.BooleanSupplier;
 /** Builds score files from the stand-in's schema, and waits for the app's background work. */
 final class TestSupport {
 	private TestSupport() {}
+
+	/** Where the app downloads its score file and the screens read it. */
+	static File cachedFile() {
+		return new File(RuntimeEnvironment.getApplication().getCacheDir(), "fifa2014.sqlite");
+	}
+
+	static String text(View row, int id) {
+		return ((TextView) row.findViewById(id)).getText().toString();
+	}
 
 	/** Today, device-local, as the code's query looks for it. */
 	static String today(String time) {

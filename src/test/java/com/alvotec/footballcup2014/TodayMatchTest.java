@@ -1,6 +1,8 @@
 package com.alvotec.footballcup2014;
 
+import static com.alvotec.footballcup2014.TestSupport.cachedFile;
 import static com.alvotec.footballcup2014.TestSupport.idleUntil;
+import static com.alvotec.footballcup2014.TestSupport.text;
 import static com.alvotec.footballcup2014.TestSupport.today;
 import static com.alvotec.footballcup2014.TestSupport.writeScoreFile;
 import static org.junit.Assert.assertEquals;
@@ -15,7 +17,6 @@ import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -50,17 +51,9 @@ public class TodayMatchTest {
 		System.clearProperty("http.proxyPort");
 	}
 
-	private File cachedFile() {
-		return new File(RuntimeEnvironment.getApplication().getCacheDir(), "fifa2014.sqlite");
-	}
-
 	private void goOffline() {
 		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(cm).setActiveNetworkInfo(null);
-	}
-
-	private static String text(View row, int id) {
-		return ((TextView) row.findViewById(id)).getText().toString();
 	}
 
 	@Test
