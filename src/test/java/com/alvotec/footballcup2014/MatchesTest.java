@@ -1,21 +1,19 @@
 package com.alvotec.footballcup2014;
 
 import static com.alvotec.footballcup2014.TestSupport.cachedFile;
+import static com.alvotec.footballcup2014.TestSupport.flag;
 import static com.alvotec.footballcup2014.TestSupport.text;
 import static com.alvotec.footballcup2014.TestSupport.writeScoreFile;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
-import android.widget.ImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDrawable;
 
 @RunWith(RobolectricTestRunner.class)
 public class MatchesTest {
@@ -53,7 +51,6 @@ public class MatchesTest {
 		assertEquals("Bosnia & Herzegovina", text(row, R.id.tvTeam2));
 		assertEquals("3 : 1", text(row, R.id.tvScore));
 		assertEquals("A, Sao Paulo", text(row, R.id.tvgroup));
-		ImageView flag = row.findViewById(R.id.ivTeam2);
-		assertEquals(R.drawable.her, ((ShadowDrawable) shadowOf(flag.getDrawable())).getCreatedFromResId());
+		assertEquals(R.drawable.her, flag(row, R.id.ivTeam2));
 	}
 }

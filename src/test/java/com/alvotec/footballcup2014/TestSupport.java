@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -29,6 +30,11 @@ final class TestSupport {
 
 	static String text(View row, int id) {
 		return ((TextView) row.findViewById(id)).getText().toString();
+	}
+
+	/** The drawable resource that the row's ImageView id shows. */
+	static int flag(View row, int id) {
+		return shadowOf(((ImageView) row.findViewById(id)).getDrawable()).getCreatedFromResId();
 	}
 
 	/** Today, device-local, as the code's query looks for it. */

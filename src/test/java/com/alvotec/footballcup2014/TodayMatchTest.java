@@ -1,6 +1,7 @@
 package com.alvotec.footballcup2014;
 
 import static com.alvotec.footballcup2014.TestSupport.cachedFile;
+import static com.alvotec.footballcup2014.TestSupport.flag;
 import static com.alvotec.footballcup2014.TestSupport.idleUntil;
 import static com.alvotec.footballcup2014.TestSupport.text;
 import static com.alvotec.footballcup2014.TestSupport.today;
@@ -15,7 +16,6 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.sun.net.httpserver.HttpServer;
@@ -28,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowDrawable;
 
 import java.io.File;
 import java.io.OutputStream;
@@ -90,8 +89,7 @@ public class TodayMatchTest {
 		assertEquals("Bosnia & Herzegovina", text(row, R.id.tvTeam2));
 		assertEquals("2 : 1", text(row, R.id.tvScore));
 		assertEquals("Group A, Fortaleza", text(row, R.id.tvgroup));
-		ImageView flag = row.findViewById(R.id.ivTeam1);
-		assertEquals(R.drawable.bra, ((ShadowDrawable) shadowOf(flag.getDrawable())).getCreatedFromResId());
+		assertEquals(R.drawable.bra, flag(row, R.id.ivTeam1));
 		assertEquals("Mexico", text(list.getAdapter().getView(1, null, list), R.id.tvTeam1));
 	}
 
