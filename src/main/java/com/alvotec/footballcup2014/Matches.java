@@ -194,6 +194,8 @@ public class Matches extends Activity {
         				match.setteam2_flag(cursorTeam2.getString(1));
         	        }while (cursorTeam2.moveToNext());		            		                
         	}
+	            cursorTeam1.close();
+	            cursorTeam2.close();
 	            // date holds only "yyyy-MM-dd", so contains acts as equality and at most one test
 	            // passes. A local day outside 12 Jun to 14 Jul lands in no list and is not shown.
 	            if(date.contains("2014-06-12"))
@@ -343,6 +345,7 @@ public class Matches extends Activity {
 
         	} while (cursormatches.moveToNext());            		      
         }
+        cursormatches.close();
              
 		// Keys are the header strings, so headers must stay unique. Header i pairs with
 		// list_match(i+1), and an empty list still gives a header with no children.

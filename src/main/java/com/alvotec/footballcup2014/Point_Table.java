@@ -78,6 +78,7 @@ public class Point_Table extends Activity {
 	        	ListView list =  (ListView) findViewById(R.id.list_Point);
 	        	list.setAdapter(Adapter);
 	      }//if
+	        cursormatches.close();
 
 	    }
 

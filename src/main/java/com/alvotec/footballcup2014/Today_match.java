@@ -51,6 +51,7 @@ public class Today_match extends Activity
 	public static final int DIALOG_DOWNLOAD_PROGRESS = 0;
 	boolean check = false;
 	ConnectionDetector cd;
+	Timer timer;
 
 
 	
@@ -72,7 +73,7 @@ public class Today_match extends Activity
 		        long diff = endDate.getTime() - startDate.getTime(); 
 		        long days = diff / ( 24 * 60 * 60 * 1000);
 
-				if(days <= 0)
+				if(diff <= 0)
 				{
 					tvTimer.setVisibility(View.GONE);
 				}
@@ -181,6 +182,15 @@ public class Today_match extends Activity
 	    }
 	}
 
+	@Override
+	protected void onDestroy()
+	{
+		// stop the 10 minute refresh with the screen
+		if(timer != null)
+			timer.cancel();
+		super.onDestroy();
+	}
+
 	
 	
 	/**
@@ -191,7 +201,7 @@ public class Today_match extends Activity
 	{
 		
 		final Handler handler = new Handler();
-		Timer timer = new Timer();
+		timer = new Timer();
 		TimerTask doAsynchronousTask = new TimerTask() 
 		{       
 			@Override
@@ -235,7 +245,7 @@ public class Today_match extends Activity
 	{
 		
 		final Handler handler = new Handler();
-		Timer timer = new Timer();
+		timer = new Timer();
 		TimerTask doAsynchronousTask = new TimerTask() 
 		{       
 			@Override
@@ -303,9 +313,12 @@ public class Today_match extends Activity
 			                       listivTeam2.add(String.valueOf(res.getIdentifier(cursorTeam2.getString(0).substring(0, 3).toLowerCase(Locale.getDefault()),"drawable", getPackageName() )));
 			                    }while (cursorTeam2.moveToNext());
 			                }
+			                cursorTeam1.close();
+			                cursorTeam2.close();
                                                   
                  } while (cursormatches.moveToNext());           	         	        	    
          }
+		cursormatches.close();
          /* Convert List to String Array */
 	    
 	    String[] tvTeam1text = listtvTeam1.toArray(new String[listtvTeam1.size()]); 
@@ -404,7 +417,8 @@ public class Today_match extends Activity
 	            // download the file
 	            InputStream input = conexion.getInputStream(); 
 
-	            File downloadingMediaFile = new File(getCacheDir(), "fifa2014.sqlite");
+	            // written beside the score file and moved over it when whole
+	            File downloadingMediaFile = new File(getCacheDir(), "fifa2014.sqlite.part");
 	            // Output stream to write file
 	            OutputStream output = new FileOutputStream(downloadingMediaFile);
 	            // a zero-length buffer would make read() return 0 forever
@@ -425,8 +439,10 @@ public class Today_match extends Activity
 	            // closing streams
 	            output.close();
 	            input.close();
+	            downloadingMediaFile.renameTo(new File(getCacheDir(), "fifa2014.sqlite"));
 	        }catch(Exception e){
 	        	e.printStackTrace(); 
+	        	return e.toString();
 	        }
 	        return null;
 	    }
@@ -446,7 +462,13 @@ public class Today_match extends Activity
 	    @Override
 	    protected void onPostExecute(String file_url) 
 	    {
-	    	populatedata();
+	    	// file_url is null once the file is down, else the download's error
+	    	if(file_url == null)
+	    		populatedata();
+	    	else if(filedownload.exists())
+	    		showDialoginternet();
+	    	else
+	    		showDialogInternetConnectivity();
 	        dismissDialog(DIALOG_DOWNLOAD_PROGRESS);
 	    }
 	}

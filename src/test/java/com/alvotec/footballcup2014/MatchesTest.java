@@ -2,6 +2,7 @@ package com.alvotec.footballcup2014;
 
 import static com.alvotec.footballcup2014.TestSupport.cachedFile;
 import static com.alvotec.footballcup2014.TestSupport.flag;
+import static com.alvotec.footballcup2014.TestSupport.openDatabases;
 import static com.alvotec.footballcup2014.TestSupport.text;
 import static com.alvotec.footballcup2014.TestSupport.writeScoreFile;
 import static org.junit.Assert.assertEquals;
@@ -30,7 +31,9 @@ public class MatchesTest {
 			{4, 2, 1, "2014-08-01 12:00:00", "A", 2, 2, "", "Manaus"},
 		});
 
+		int openBefore = openDatabases();
 		Matches activity = Robolectric.buildActivity(Matches.class).setup().get();
+		assertEquals(openBefore, openDatabases());
 		ExpandableListView lvExp = activity.findViewById(R.id.lvExp);
 		ExpandableListAdapter adapter = lvExp.getExpandableListAdapter();
 

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -16,8 +17,10 @@ import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.Collections;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 /** Builds score files from the stand-in's schema, and waits for the app's background work. */
 final class TestSupport {
@@ -57,6 +60,16 @@ final class TestSupport {
 
 	private static String marks(Object[] row) {
 		return String.join(",", Collections.nCopies(row.length, "?"));
+	}
+
+	/** How many SQLite handles are open in this run. */
+	static int openDatabases() {
+		return ReflectionHelpers.<List<?>>callStaticMethod(SQLiteDatabase.class, "getActiveDatabases").size();
+	}
+
+	/** The live threads of java.util.Timer, as the screens' refresh runs on them. */
+	static List<Thread> timerThreads() {
+		return Thread.getAllStackTraces().keySet().stream().filter(thread -> thread.getName().startsWith("Timer-")).collect(Collectors.toList());
 	}
 
 	/** Runs the main looper until done holds, for at most ten seconds; says whether it came. */

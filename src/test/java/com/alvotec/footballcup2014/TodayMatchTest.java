@@ -4,10 +4,11 @@ import static com.alvotec.footballcup2014.TestSupport.cachedFile;
 import static com.alvotec.footballcup2014.TestSupport.flag;
 import static com.alvotec.footballcup2014.TestSupport.idleUntil;
 import static com.alvotec.footballcup2014.TestSupport.text;
+import static com.alvotec.footballcup2014.TestSupport.timerThreads;
 import static com.alvotec.footballcup2014.TestSupport.today;
 import static com.alvotec.footballcup2014.TestSupport.writeScoreFile;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -33,6 +35,7 @@ import java.io.File;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class TodayMatchTest {
@@ -63,20 +66,12 @@ public class TodayMatchTest {
 			{3, 2, 3, "2014-06-12 20:00:00", "A", 1, 1, "", "Recife"},
 		});
 		byte[] body = Files.readAllBytes(served.toPath());
-		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-		server.createContext("/", exchange -> {
-			boolean found = exchange.getRequestURI().getPath().endsWith("fifa2014.sqlite");
-			exchange.sendResponseHeaders(found ? 200 : 404, found ? body.length : -1);
-			try (OutputStream out = exchange.getResponseBody()) {
-				if (found) out.write(body);
-			}
-		});
-		server.start();
-		System.setProperty("http.proxyHost", "127.0.0.1");
-		System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+		serve(body);
 		writeScoreFile(cachedFile(), TEAMS, new Object[0][]);
 
-		Today_match activity = Robolectric.buildActivity(Today_match.class).setup().get();
+		List<Thread> timers = timerThreads();
+		ActivityController<Today_match> controller = Robolectric.buildActivity(Today_match.class).setup();
+		Today_match activity = controller.get();
 		ListView list = activity.findViewById(R.id.list);
 		assertTrue(idleUntil(() -> list.getAdapter() != null));
 
@@ -91,6 +86,36 @@ public class TodayMatchTest {
 		assertEquals("Group A, Fortaleza", text(row, R.id.tvgroup));
 		assertEquals(R.drawable.bra, flag(row, R.id.ivTeam1));
 		assertEquals("Mexico", text(list.getAdapter().getView(1, null, list), R.id.tvTeam1));
+
+		controller.destroy();
+		assertTrue(idleUntil(() -> timers.containsAll(timerThreads())));
+	}
+
+	/** Serves body as the score file, or answers 404 where it is null. */
+	private void serve(byte[] body) throws Exception {
+		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		server.createContext("/", exchange -> {
+			boolean found = body != null && exchange.getRequestURI().getPath().endsWith("fifa2014.sqlite");
+			exchange.sendResponseHeaders(found ? 200 : 404, found ? body.length : -1);
+			try (OutputStream out = exchange.getResponseBody()) {
+				if (found) out.write(body);
+			}
+		});
+		server.start();
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+	}
+
+	@Test
+	public void failedDownloadAsksForAConnectionAndListsNothing() throws Exception {
+		serve(null);
+		writeScoreFile(cachedFile(), TEAMS, new Object[0][]);
+
+		Today_match activity = Robolectric.buildActivity(Today_match.class).setup().get();
+		assertTrue(idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog)));
+
+		assertEquals("Please connect to the Internet.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertNull(((ListView) activity.findViewById(R.id.list)).getAdapter());
 	}
 
 	@Test
@@ -98,7 +123,9 @@ public class TodayMatchTest {
 		writeScoreFile(cachedFile(), TEAMS, new Object[][] {{1, 3, 1, today("18:00:00"), "A", 1, 2, "", "Natal"}});
 		goOffline();
 
-		Today_match activity = Robolectric.buildActivity(Today_match.class).setup().get();
+		List<Thread> timers = timerThreads();
+		ActivityController<Today_match> controller = Robolectric.buildActivity(Today_match.class).setup();
+		Today_match activity = controller.get();
 		ListView list = activity.findViewById(R.id.list);
 		assertTrue(idleUntil(() -> list.getAdapter() != null));
 
@@ -110,6 +137,9 @@ public class TodayMatchTest {
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("No Internet Connection!", shadowOf(dialog).getTitle().toString());
 		assertEquals("Please enable data services to receive updates.", shadowOf(dialog).getMessage().toString());
+
+		controller.destroy();
+		assertTrue(idleUntil(() -> timers.containsAll(timerThreads())));
 	}
 
 	@Test
