@@ -439,7 +439,7 @@ public class Today_match extends Activity
 	            // closing streams
 	            output.close();
 	            input.close();
-	            downloadingMediaFile.renameTo(new File(getCacheDir(), "fifa2014.sqlite"));
+	            downloadingMediaFile.renameTo(filedownload);
 	        }catch(Exception e){
 	        	e.printStackTrace(); 
 	        	return e.toString();
