@@ -460,10 +460,10 @@ public class Today_match extends Activity
 	     * Dismiss the progress dialog
 	     * **/
 	    @Override
-	    protected void onPostExecute(String file_url) 
+	    protected void onPostExecute(String error) 
 	    {
-	    	// file_url is null once the file is down, else the download's error
-	    	if(file_url == null)
+	    	// error is null once the file is down, else the reason the download failed
+	    	if(error == null)
 	    		populatedata();
 	    	else if(filedownload.exists())
 	    		showDialoginternet();
