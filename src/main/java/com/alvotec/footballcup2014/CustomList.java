@@ -51,7 +51,7 @@ public View getView(int position, View view, ViewGroup parent) {
 
 	TextView tvTeam1 = (TextView)rowView.findViewById(R.id.tvTeam1);
 	TextView tvTeam2 = (TextView)rowView.findViewById(R.id.tvTeam2);
-	TextView tvTeam3 = (TextView)rowView.findViewById(R.id.tvScore);
+	TextView tvScore = (TextView)rowView.findViewById(R.id.tvScore);
 	TextView tvGroup = (TextView)rowView.findViewById(R.id.tvgroup);
 	TextView tvDate = (TextView)rowView.findViewById(R.id.tvDate);
 	ImageView ivTeam1 = (ImageView)rowView.findViewById(R.id.ivTeam1);
@@ -78,7 +78,7 @@ public View getView(int position, View view, ViewGroup parent) {
 		tvTeam2.setText(arry_tvTeam2[position]);
 	}
 	
-	tvTeam3.setText(arry_tvscore[position]);			
+	tvScore.setText(arry_tvscore[position]);			
 	tvGroup.setText(arry_tvGroup[position]);
 	
 	final Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT"), Locale.getDefault());
