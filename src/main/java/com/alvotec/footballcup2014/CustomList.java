@@ -96,10 +96,10 @@ public View getView(int position, View view, ViewGroup parent) {
     int newAddMin = 60*symbHour+symbMin;   
     
     if(symbTime.equals("+")){
-    	tvDate.setText(addDayToDate( arry_tvDate[position] ,newAddMin ) );
+    	tvDate.setText(addMinutesToDate( arry_tvDate[position] ,newAddMin ) );
     }
     else{
-    	tvDate.setText(addDayToDate( arry_tvDate[position], -newAddMin));
+    	tvDate.setText(addMinutesToDate( arry_tvDate[position], -newAddMin));
     }
    
 	// Flag entries must be drawable resource ids written as decimal text, or parseInt throws
@@ -113,7 +113,7 @@ public View getView(int position, View view, ViewGroup parent) {
 	 * 22:30". If parsing fails, the calendar keeps the current time, and that time is shifted and
 	 * returned.
 	 */
-	public static String addDayToDate(String Value,int min) {
+	public static String addMinutesToDate(String Value,int min) {
 
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
 		Calendar c = Calendar.getInstance();

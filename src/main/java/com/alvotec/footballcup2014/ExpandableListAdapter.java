@@ -50,7 +50,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 		((TextView) rowView.findViewById(R.id.tvgroup)).setText(match.getgroup());
 		// shifted by the device's current offset from GMT, as Today's rows are
 		int offsetMin = TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 60000;
-		((TextView) rowView.findViewById(R.id.tvDate)).setText(CustomList.addDayToDate(match.getdate(), offsetMin));
+		((TextView) rowView.findViewById(R.id.tvDate)).setText(CustomList.addMinutesToDate(match.getdate(), offsetMin));
 		((ImageView) rowView.findViewById(R.id.ivTeam1)).setImageResource(flag(match.getteam1_flag()));
 		((ImageView) rowView.findViewById(R.id.ivTeam2)).setImageResource(flag(match.getteam2_flag()));
 		return rowView;

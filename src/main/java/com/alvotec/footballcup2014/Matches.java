@@ -158,10 +158,10 @@ public class Matches extends Activity {
 	            int newAddMin = 60*symbHour+symbMin;   
 	            
 	            if(symbTime.equals("+")){
-	            	date = addDayToDate( cursormatches.getString(3) ,newAddMin );
+	            	date = addMinutesToDate( cursormatches.getString(3) ,newAddMin );
 	            }
 	            else{
-	            	date = addDayToDate( cursormatches.getString(3), -newAddMin);
+	            	date = addMinutesToDate( cursormatches.getString(3), -newAddMin);
 	            }
 	            
 	           	// The group text is column 4 and column 8 joined by ", ".
@@ -388,10 +388,10 @@ public class Matches extends Activity {
     }
 	
 	/**
-	 * Same parse and shift as CustomList.addDayToDate, but it returns only "yyyy-MM-dd" for day
+	 * Same parse and shift as CustomList.addMinutesToDate, but it returns only "yyyy-MM-dd" for day
 	 * matching. On a parse failure, the current time is shifted and returned instead.
 	 */
-	public  String addDayToDate(String Value,int min) {
+	public  String addMinutesToDate(String Value,int min) {
 
 		// Value is read in the device zone. Adding the device offset then gives the local
 		// wall-clock day of a time written in GMT.
