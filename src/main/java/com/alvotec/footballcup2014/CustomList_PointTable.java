@@ -17,10 +17,10 @@ public class CustomList_PointTable extends ArrayAdapter<PointTable> {
 	
 private final Activity context;
 private PointTable[] listPoint; 
-public CustomList_PointTable(Activity context, PointTable[] tvTeam1text) {
-	super(context, R.layout.list_item, tvTeam1text);		
+public CustomList_PointTable(Activity context, PointTable[] pointTables) {
+	super(context, R.layout.list_item, pointTables);		
 	this.context = context;
-	listPoint = tvTeam1text;
+	listPoint = pointTables;
 }
 
 @Override

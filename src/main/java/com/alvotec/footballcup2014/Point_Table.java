@@ -73,8 +73,8 @@ public class Point_Table extends Activity {
 	        	 count++;     
 	        	      }while (cursormatches.moveToNext());           	         	        	    
 	        	/* Convert List to array */
-	        	PointTable[] tvTeam1text = listPoint.toArray(new PointTable[listPoint.size()]); 
-	        	CustomList_PointTable Adapter = new CustomList_PointTable(Point_Table.this ,tvTeam1text);   
+	        	PointTable[] pointTables = listPoint.toArray(new PointTable[listPoint.size()]); 
+	        	CustomList_PointTable Adapter = new CustomList_PointTable(Point_Table.this ,pointTables);   
 	        	ListView list =  (ListView) findViewById(R.id.list_Point);
 	        	list.setAdapter(Adapter);
 	      }//if
