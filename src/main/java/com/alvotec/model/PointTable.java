@@ -52,10 +52,7 @@ public class PointTable {
 	private   String    match_played4;
 	private   String    match_Win4;
 	private   String    match_Draw4;
-	/**
-	 * The extra semicolon is an empty member declaration and has no effect.
-	 */
-	private   String    match_Lost4;;
+	private   String    match_Lost4;
 	private   String    plus_minus4;
 	
 	
