@@ -125,8 +125,7 @@ public View getView(int position, View view, ViewGroup parent) {
 		c.add(Calendar.MINUTE, min); 
 		Date date=new Date(c.getTimeInMillis());
 		SimpleDateFormat ssd = new SimpleDateFormat("EEE dd MMM yyyy HH:mm", Locale.getDefault());
-        String str = ssd.format(date);
-        return str;
+        return ssd.format(date);
 
 
 	}

@@ -405,8 +405,7 @@ public class Matches extends Activity {
 		c.add(Calendar.MINUTE, min); // shift by the given number of minutes
 		Date date=new Date(c.getTimeInMillis());
 		SimpleDateFormat ssd = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-        String str = ssd.format(date);
-        return str;
+        return ssd.format(date);
 
 
 	}
